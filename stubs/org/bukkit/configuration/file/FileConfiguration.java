@@ -24,6 +24,6 @@ public class FileConfiguration extends Properties {
 	}
 
 	public int getInt(String path) {
-		return Integer.parseInt(getProperty(path, "0"));
+		return Integer.parseInt(getProperty(path));
 	}
 }
