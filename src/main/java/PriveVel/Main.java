@@ -77,7 +77,6 @@ public class Main extends JavaPlugin implements Listener {
 			  final World world = egg.getWorld();
 			  final int delay = getConfig().getInt("Delay");
 			  final int blastRadius = getConfig().getInt("Blast_Radius");
-			  final float radius = blastRadius * 1.0F;
 			  
 			  // Delay is configured in seconds; the scheduler counts ticks (20 per second)
 			  if (getConfig().getBoolean("Economy") == true) {
@@ -90,7 +89,7 @@ public class Main extends JavaPlugin implements Listener {
 					  // A Delay of 3 gives 60 ticks.
 					  Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				          public void run() {   
-				                 world.createExplosion(location, radius);
+				                 world.createExplosion(location, blastRadius);
 								 if (getConfig().getBoolean("Log")) {
 							         getLogger().info(playerName + " just threw a grenade at X: " + location.getBlockX() + ", Y: " + location.getBlockY() + ", Z: " + location.getBlockZ());	   
 								 }
@@ -100,7 +99,7 @@ public class Main extends JavaPlugin implements Listener {
 			  } else {
 				  Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			          public void run() {   
-			                 world.createExplosion(location, radius);
+			                 world.createExplosion(location, blastRadius);
 							 if (getConfig().getBoolean("Log")) {
 						         getLogger().info(playerName + " just threw a grenade at X: " + location.getBlockX() + ", Y: " + location.getBlockY() + ", Z: " + location.getBlockZ());	   
 							 }
